@@ -41,6 +41,7 @@ public class SecuritySharedPreferenceTest {
         assertEquals("Alice", preference.getAll().get("name"));
         assertEquals(3, preference.getInt("missing", 3));
         assertEquals("none", preference.getString("missing", "none"));
+        assertFalse(SharedPreferenceHelper.getFromsdcard(app, "other").contains("name"));
     }
 
     @Test
@@ -48,8 +49,7 @@ public class SecuritySharedPreferenceTest {
         SharedPreferenceHelper.getFromsdcard(app, "prefs").edit()
                 .putString("player_name", "Alice_Wonder").putStringSet("player_tags", Collections.singleton("tag_value")).commit();
 
-        // the helper always opens the preferences named null
-        File file = app.getSharedPreferencesPath("null");
+        File file = app.getSharedPreferencesPath("prefs");
         String content = new String(Files.readAllBytes(file.toPath()), "UTF-8");
         assertFalse(content.contains("player"));
         assertFalse(content.contains("Alice_Wonder"));

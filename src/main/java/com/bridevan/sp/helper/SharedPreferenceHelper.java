@@ -44,16 +44,16 @@ public class SharedPreferenceHelper {
             else
             {
 
-                mSPreferences = new SecuritySharedPreference(context, null, 0);
+                mSPreferences = new SecuritySharedPreference(context, fileName, 0);
                 System.err.print("sd not exist");
             }
         }catch(Exception e)
         {
             e.printStackTrace();
 
-            // Every failure yields the same null-name preference as the else branch, so a non-null
-            // result is always returned.
-            mSPreferences = new SecuritySharedPreference(context, null, 0);
+            // Every failure yields the same preference as the else branch, so a non-null result is
+            // always returned.
+            mSPreferences = new SecuritySharedPreference(context, fileName, 0);
 
         }
         return mSPreferences;

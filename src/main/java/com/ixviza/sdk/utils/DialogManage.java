@@ -69,15 +69,18 @@ public class DialogManage {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static void hideProgressDialog(Activity activity) {
-        // When the activity is finishing or destroyed, nothing is dismissed and
-        // mLoadingProgressDialog keeps its reference.
-        if (null != activity && !activity.isFinishing() && !activity.isDestroyed()) {
+        // A finishing or destroyed activity's dialog is dismissed as well while its window is
+        // still in place (through onDestroy); once the system has removed that window, the
+        // dialog's decor has no parent and only the reference is released.
+        if (null != activity) {
             zzagz.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (mLoadingProgressDialog != null) {
                         XLog.v("隐藏进度条");
-                        mLoadingProgressDialog.dismiss();
+                        if (mLoadingProgressDialog.getWindow().getDecorView().getParent() != null) {
+                            mLoadingProgressDialog.dismiss();
+                        }
                         // Cleared so the next showProgressDialog builds a fresh dialog.
                         mLoadingProgressDialog = null;
                     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.IBinder;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,31 @@ public class DialogManageTest {
         DialogManage.showProgressDialog(activity);
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
         DialogManage.hideProgressDialog(activity);
+    }
+
+    @Test
+    public void hidingOnTeardownDismissesAndReleasesTheDialog() throws Exception {
+        DialogManage.showProgressDialog(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        activity.finish();
+        DialogManage.hideProgressDialog(activity);
+        assertFalse(dialog.isShowing());
+
+        // once the system has closed a destroyed activity's windows, only the reference goes
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        DialogManage.showProgressDialog(next.get());
+        Dialog leaked = ShadowDialog.getLatestDialog();
+        next.pause().stop().destroy();
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        windows.getClass().getMethod("closeAll", IBinder.class, String.class, String.class)
+                .invoke(windows, next.get().getWindow().getAttributes().token, "Activity", "test");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogManage.hideProgressDialog(next.get());
+
+        Activity third = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogManage.showProgressDialog(third);
+        assertNotSame(leaked, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
