@@ -40,8 +40,8 @@ public final class R {
         public static final int activity_horizontal_margin = 0x7f060000;
         public static final int activity_vertical_margin = 0x7f060001;
         public static final int hw_100dp = 0x7f060002;
-        public static final int hw_10dp;
-        public static final int hw_10sp;
+        public static final int hw_10dp = 0x7f060003;
+        public static final int hw_10sp = 0x7f060004;
         public static final int hw_110dp = 0x7f060005;
         public static final int hw_11dp = 0x7f060006;
         public static final int hw_120dp = 0x7f060007;
@@ -50,7 +50,7 @@ public final class R {
         public static final int hw_132dp = 0x7f06000a;
         public static final int hw_13dp = 0x7f06000b;
         public static final int hw_140dp = 0x7f06000c;
-        public static final int hw_14sp;
+        public static final int hw_14sp = 0x7f06000d;
         public static final int hw_150dp = 0x7f06000e;
         public static final int hw_15dp = 0x7f06000f;
         public static final int hw_16dp = 0x7f060010;
@@ -62,7 +62,7 @@ public final class R {
         public static final int hw_18sp = 0x7f060016;
         public static final int hw_1dp = 0x7f060017;
         public static final int hw_200dp = 0x7f060018;
-        public static final int hw_20dp;
+        public static final int hw_20dp = 0x7f060019;
         public static final int hw_20sp = 0x7f06001a;
         public static final int hw_21dp = 0x7f06001b;
         public static final int hw_220dp = 0x7f06001c;
@@ -84,7 +84,7 @@ public final class R {
         public static final int hw_400dp = 0x7f06002c;
         public static final int hw_40dp = 0x7f06002d;
         public static final int hw_450dp = 0x7f06002e;
-        public static final int hw_45dp;
+        public static final int hw_45dp = 0x7f06002f;
         public static final int hw_500dp = 0x7f060030;
         public static final int hw_501dp = 0x7f060031;
         public static final int hw_502dp = 0x7f060032;
@@ -113,14 +113,6 @@ public final class R {
         public static final int hw_85dp = 0x7f060049;
         public static final int hw_86dp = 0x7f06004a;
         public static final int hw_8dp = 0x7f06004b;
-
-        static {
-            hw_10dp = 0x7f060003;
-            hw_10sp = 0x7f060004;
-            hw_14sp = 0x7f06000d;
-            hw_20dp = 0x7f060019;
-            hw_45dp = 0x7f06002f;
-        }
     }
     public static final class drawable {
         public static final int hw_accounticon = 0x7f020084;
@@ -132,19 +124,19 @@ public final class R {
         public static final int hw_corners = 0x7f02008a;
         public static final int hw_corners_white = 0x7f02008b;
         public static final int hw_dialog_background = 0x7f02008c;
-        public static final int hw_float_hide;
+        public static final int hw_float_hide = 0x7f02008d;
         public static final int hw_float_image = 0x7f02008e;
-        public static final int hw_float_kefu;
-        public static final int hw_float_msg;
-        public static final int hw_float_person;
-        public static final int hw_float_shequ;
+        public static final int hw_float_kefu = 0x7f02008f;
+        public static final int hw_float_msg = 0x7f020090;
+        public static final int hw_float_person = 0x7f020091;
+        public static final int hw_float_shequ = 0x7f020092;
         public static final int hw_hideicon = 0x7f020093;
         public static final int hw_loading = 0x7f020094;
         public static final int hw_loading_shape = 0x7f020095;
-        public static final int hw_menu_bg;
+        public static final int hw_menu_bg = 0x7f020096;
         public static final int hw_new_float1 = 0x7f020097;
         public static final int hw_new_float2 = 0x7f020098;
-        public static final int hw_new_float3;
+        public static final int hw_new_float3 = 0x7f020099;
         public static final int hw_rotate_loading_360 = 0x7f02009a;
         public static final int hw_title_close = 0x7f02009b;
         public static final int hw_title_goback = 0x7f02009c;
@@ -157,16 +149,6 @@ public final class R {
         public static final int shape_button_tourist_gamenow = 0x7f0200b8;
         public static final int toolbar_back = 0x7f0200b9;
         public static final int toolbar_close = 0x7f0200ba;
-
-        static {
-            hw_float_hide = 0x7f02008d;
-            hw_float_kefu = 0x7f02008f;
-            hw_float_msg = 0x7f020090;
-            hw_float_person = 0x7f020091;
-            hw_float_shequ = 0x7f020092;
-            hw_menu_bg = 0x7f020096;
-            hw_new_float3 = 0x7f020099;
-        }
     }
     public static final class id {
         public static final int card_title = 0x7f09008a;
@@ -181,20 +163,13 @@ public final class R {
         public static final int hw_tv_quick_popupwindow_ok = 0x7f090082;
         public static final int hw_tv_quick_popupwindow_title = 0x7f09007f;
         public static final int line = 0x7f090088;
-        public static final int title_close;
-        public static final int title_goback;
+        public static final int title_close = 0x7f090086;
+        public static final int title_goback = 0x7f090085;
         public static final int title_title = 0x7f090084;
-        public static final int title_tv;
-        public static final int title_tv_version;
+        public static final int title_tv = 0x7f090087;
+        public static final int title_tv_version = 0x7f090089;
         public static final int webView1 = 0x7f09007b;
         public static final int web_view = 0x7f09008b;
-
-        static {
-            title_close = 0x7f090086;
-            title_goback = 0x7f090085;
-            title_tv = 0x7f090087;
-            title_tv_version = 0x7f090089;
-        }
     }
     public static final class layout {
         public static final int edittext_layout = 0x7f030020;
