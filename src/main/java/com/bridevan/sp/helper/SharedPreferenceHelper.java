@@ -20,7 +20,7 @@ public class SharedPreferenceHelper {
 
     public static SecuritySharedPreference getFromsdcard(Context context,String fileName)
     {
-        SecuritySharedPreference mSPreferences;
+        SecuritySharedPreference preference;
         try
         {
             // Reflection reaches the wrapped base context's mPreferencesDir field; a context that
@@ -30,7 +30,7 @@ public class SharedPreferenceHelper {
             Object obj = field.get(context);
             field = obj.getClass().getDeclaredField("mPreferencesDir");
             field.setAccessible(true);
-            Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+            Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
             // the mount state is ignored: the sd card directory is never used
             boolean sdCardExist = false;
             String sdCardDir = Environment.getExternalStorageDirectory()+ "/bridevan_info_sec-market";
@@ -39,12 +39,12 @@ public class SharedPreferenceHelper {
                 File file = new File(sdCardDir);
                 field.set(obj, file);
 
-                mSPreferences = new SecuritySharedPreference(context, fileName, 0);
+                preference = new SecuritySharedPreference(context, fileName, Context.MODE_PRIVATE);
             }
             else
             {
 
-                mSPreferences = new SecuritySharedPreference(context, fileName, 0);
+                preference = new SecuritySharedPreference(context, fileName, Context.MODE_PRIVATE);
                 System.err.print("sd not exist");
             }
         }catch(Exception e)
@@ -53,9 +53,9 @@ public class SharedPreferenceHelper {
 
             // Every failure yields the same preference as the else branch, so a non-null result is
             // always returned.
-            mSPreferences = new SecuritySharedPreference(context, fileName, 0);
+            preference = new SecuritySharedPreference(context, fileName, Context.MODE_PRIVATE);
 
         }
-        return mSPreferences;
+        return preference;
     }
 }
