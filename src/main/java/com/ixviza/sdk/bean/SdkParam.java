@@ -67,20 +67,20 @@ public final class SdkParam {
 
         try {
             result = new SdkParam();
-            Bundle mMetaData = SystemUtil.getMetaData(context);
+            Bundle metaData = SystemUtil.getMetaData(context);
             // GameID is read as an integer and turned into text, e.g. 1024 becomes "1024". A
             // missing key, or one not stored as an integer, gives "0".
-            result.setGameId(mMetaData.getInt("GameID", 0) + "");
-            result.setAppKey(mMetaData.getString("AppKey", ""));
-            result.setOnLine(mMetaData.getBoolean("OnLine", false));
-            result.setLogOpen(mMetaData.getBoolean("logOpen", false));
-            result.setVersionName(mMetaData.getString("versionName", ""));
-            result.setCountry(mMetaData.getString("Language", ""));
-            result.setSenderID(mMetaData.getString("SenderID", ""));
-            result.setFacebookAppID(mMetaData.getString("com.facebook.sdk.ApplicationId", ""));
-            result.setCountry_id(mMetaData.getString("Country", ""));
-            result.setUmengKey(mMetaData.getString("UmengKey", ""));
-            result.setUmengPushSecret(mMetaData.getString("UmengPushSecret", ""));
+            result.setGameId(metaData.getInt("GameID", 0) + "");
+            result.setAppKey(metaData.getString("AppKey", ""));
+            result.setOnLine(metaData.getBoolean("OnLine", false));
+            result.setLogOpen(metaData.getBoolean("logOpen", false));
+            result.setVersionName(metaData.getString("versionName", ""));
+            result.setCountry(metaData.getString("Language", ""));
+            result.setSenderID(metaData.getString("SenderID", ""));
+            result.setFacebookAppID(metaData.getString("com.facebook.sdk.ApplicationId", ""));
+            result.setCountry_id(metaData.getString("Country", ""));
+            result.setUmengKey(metaData.getString("UmengKey", ""));
+            result.setUmengPushSecret(metaData.getString("UmengPushSecret", ""));
 
             // channelId and adCId are fixed here for every app and are not read from the manifest.
             result.setChannelId("1");

@@ -32,8 +32,7 @@ public class JSONNetData {
                 data = new HashMap<>();
             }
             // Round-trips the map through JSON text to turn it into a JsonObject tree.
-            String jsonStr = HWConstant.gson.toJson(data);
-            JsonObject jsonObject = HWConstant.gson.fromJson(jsonStr, JsonObject.class);
+            JsonObject jsonObject = HWConstant.gson.fromJson(HWConstant.gson.toJson(data), JsonObject.class);
             Map<String, Object> mapClient = new HashMap<>();
             mapClient.put("ch", "official");
             mapClient.put("os", "android");

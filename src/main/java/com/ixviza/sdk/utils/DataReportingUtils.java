@@ -28,11 +28,11 @@ public class DataReportingUtils {
      */
     public static void doAppInstall(Activity context) {
         String installUrl = UrlUtils.url() + "/api.php";
-        Map<String, String> Datas = new HashMap<>();
-        Datas.put("method", "installLog");
-        EnvelopedDataUtil.addPublicKeys(context, Datas);
-        LogUtil.logUrl("安装上报", installUrl, Datas);
-        HwHttpManage.getInstance().post(installUrl, Datas, new HwHttpListener() {
+        Map<String, String> datas = new HashMap<>();
+        datas.put("method", "installLog");
+        EnvelopedDataUtil.addPublicKeys(context, datas);
+        LogUtil.logUrl("安装上报", installUrl, datas);
+        HwHttpManage.getInstance().post(installUrl, datas, new HwHttpListener() {
             @Override
             public void succeed(String response) {
                 try {
