@@ -29,7 +29,7 @@ import java.util.Collections;
 
 /**
  * The start: the SDK booted from its manifest, a plain Activity as the game's screen, the server
- * stand-in on this machine, then one call for each job. Run with `mvn -B test -Dtest=ExampleGame`.
+ * stand-in on this machine, then one call for each part of the SDK. Run with `mvn -B test -Dtest=ExampleGame`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame {
